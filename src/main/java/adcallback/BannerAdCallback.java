@@ -1,0 +1,22 @@
+package adcallback;
+
+import android.view.View;
+
+import aderror.AdLoadError;
+
+/**
+ * Receiver for banner events, which are forwarded by BannerObriVex from the ad SDK listener.
+ */
+public abstract class BannerAdCallback {
+    public abstract void onBannerAdClicked();
+
+    public abstract void onBannerAdFailedToLoad(AdLoadError adLoadError);
+
+    public abstract void onBannerAdFailedToShow();
+
+    public abstract void onBannerAdHidden();
+
+    public abstract void onBannerAdLoaded(View view);
+
+    public abstract void onBannerAdShown();
+}

@@ -1,0 +1,20 @@
+package adcallback;
+
+import aderror.AdLoadError;
+
+/**
+ * Receiver for interstitial events forwarded by InterstitialObriVex and its load callback.
+ */
+public abstract class InterstitialAdCallback {
+    public abstract void onInterstitialAdClicked();
+
+    public abstract void onInterstitialAdClosed();
+
+    public abstract void onInterstitialAdFailedToLoad(AdLoadError adLoadError);
+
+    public abstract void onInterstitialAdFailedToShow();
+
+    public abstract void onInterstitialAdLoaded();
+
+    public abstract void onInterstitialAdShown();
+}
