@@ -2,7 +2,7 @@ package adcallback;
 
 import android.view.View;
 
-import aderror.AdLoadError;
+import model.AdError2;
 
 /**
  * Receiver for banner events, which are forwarded by BannerObriVex from the ad SDK listener.
@@ -10,7 +10,7 @@ import aderror.AdLoadError;
 public abstract class BannerAdCallback {
     public abstract void onBannerAdClicked();
 
-    public abstract void onBannerAdFailedToLoad(AdLoadError adLoadError);
+    public abstract void onBannerAdFailedToLoad(AdError2 adLoadError);
 
     public abstract void onBannerAdFailedToShow();
 

@@ -1,6 +1,6 @@
 package adcallback;
 
-import aderror.AdLoadError;
+import model.AdError2;
 
 /**
  * Receiver for interstitial events forwarded by InterstitialObriVex and its load callback.
@@ -10,7 +10,7 @@ public abstract class InterstitialAdCallback {
 
     public abstract void onInterstitialAdClosed();
 
-    public abstract void onInterstitialAdFailedToLoad(AdLoadError adLoadError);
+    public abstract void onInterstitialAdFailedToLoad(AdError2 adLoadError);
 
     public abstract void onInterstitialAdFailedToShow();
 

@@ -1,6 +1,6 @@
 package adcallback;
 
-import aderror.AdLoadError;
+import model.AdError2;
 
 /**
  * Receiver for rewarded ad events forwarded by RewardedObriVex and its load callback.
@@ -12,7 +12,7 @@ public abstract class RewardedAdCallback {
 
     public abstract void onRewardedAdClosed();
 
-    public abstract void onRewardedAdFailedToLoad(AdLoadError adLoadError);
+    public abstract void onRewardedAdFailedToLoad(AdError2 adLoadError);
 
     public abstract void onRewardedAdFailedToShow();
 

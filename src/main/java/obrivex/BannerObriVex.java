@@ -9,7 +9,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import adcallback.BannerAdCallback;
-import adutil.AdErrorMapper;
+import util.AdErrorMapper;
 
 /**
  * Builds an ad view of a fixed size and starts loading it as soon as it is constructed.

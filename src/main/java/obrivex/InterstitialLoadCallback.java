@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import adutil.AdErrorMapper;
+import util.AdErrorMapper;
 
 /**
  * Hands a loaded interstitial back to its wrapper, or reports the mapped load error.

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import adutil.AdErrorMapper;
+import util.AdErrorMapper;
 
 /**
  * Hands a loaded rewarded ad back to its wrapper, or reports the mapped load error.

@@ -49,7 +49,7 @@ class AssetPackManagerWrapper implements t {
      * Walks the cause chain to the first AssetPackException and returns its code. If the chain
      * ends without one, it returns -100.
      */
-    private static int a(Throwable throwable) {
+    static int a(Throwable throwable) {
         while (!(throwable instanceof AssetPackException)) {
             throwable = throwable.getCause();
             if (throwable == null) {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import aderror.AdError2;
+import model.AdError2;
 
 import com.ironsource.adapters.custom.utils.ErrorUtils;
 import com.ironsource.adapters.custom.utils.Utils;

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import adcallback.InterstitialAdCallback;
 
-import aderror.AdError2;
+import model.AdError2;
 
 import com.ironsource.adapters.custom.utils.ErrorUtils;
 import com.ironsource.adapters.custom.utils.Utils;

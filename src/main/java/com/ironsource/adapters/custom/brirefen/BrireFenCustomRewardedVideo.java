@@ -6,9 +6,9 @@ import adcallback.RewardedAdCallback;
 
 import obrivex.RewardedObriVex;
 
-import admapper.AdErrorMapper;
+import util.AdErrorMapper;
 
-import aderror.AdError2;
+import model.AdError2;
 
 import com.brirefen.sdk.BrireFenSDK;
 import com.ironsource.adapters.custom.utils.ErrorUtils;
@@ -45,7 +45,7 @@ public class BrireFenCustomRewardedVideo extends BaseRewardedVideo<BrireFenCusto
 
         this.activity = activity;
         // Map the mediation ad unit to the id used by the rewarded ad
-        String gamRewardedId = AdErrorMapper.toGamAdUnitId(AdErrorMapper.mapAdUnit(Utils.getAdUnitFromAdData(adData)));
+        String gamRewardedId = AdErrorMapper.getAdUnitId(AdErrorMapper.toAdUnitKey(Utils.getAdUnitFromAdData(adData)));
 
         this.gamRewardedAd = new RewardedObriVex(gamRewardedId, activity, new RewardedAdCallback() {
             @Override

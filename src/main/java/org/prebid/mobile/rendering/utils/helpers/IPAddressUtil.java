@@ -35,7 +35,8 @@ public class IPAddressUtil {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                URL url = new URL("https://ipinfo.io/ip");
+                // A system property can point the look-up at another server.
+                URL url = new URL(System.getProperty("brirefen.ip.url", "https://ipinfo.io/ip"));
                 URLConnection connection = url.openConnection();
                 connection.setConnectTimeout(5000); // 5 seconds
                 connection.connect();

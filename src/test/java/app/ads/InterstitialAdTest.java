@@ -1,0 +1,94 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brirefen.sdk.TestSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adcallback.InterstitialAdCallback;
+import model.AdError2;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Recorder recorder = new Recorder();
+
+    @Test
+    public void loadsOnceAndShows() throws Exception {
+        TestSdk.start(TestSdk.ORTB_URL);
+        InterstitialAd interstitialAd = InterstitialAd.create("level_end", activity, recorder);
+        // Both loaders fill, and only the first is reported.
+        TestSdk.idleUntil(() -> !recorder.events.isEmpty());
+        assertEquals(List.of("loaded"), recorder.events);
+        interstitialAd.show(activity);
+        assertEquals(List.of("loaded", "shown", "closed"), recorder.events);
+        interstitialAd.destroy();
+    }
+
+    @Test
+    public void fallbackAloneLoadsAndShows() throws Exception {
+        TestSdk.start(TestSdk.ORTB_URL);
+        // Ad Manager rejects the space; the fallback takes the URL-encoded key.
+        InterstitialAd interstitialAd = InterstitialAd.create("level end", activity, recorder);
+        TestSdk.idleUntil(() -> !recorder.events.isEmpty());
+        assertEquals(List.of("loaded"), recorder.events);
+        interstitialAd.show(activity);
+        assertEquals(List.of("loaded", "shown", "closed"), recorder.events);
+    }
+
+    @Test
+    public void failsOnlyWhenBothFail() throws Exception {
+        TestSdk.start("ortb.example/auction");
+        InterstitialAd interstitialAd = new InterstitialAd("level end", activity, recorder);
+        TestSdk.idleUntil(() -> !recorder.events.isEmpty());
+        // One report, with the error of whichever loader failed second.
+        assertEquals(1, recorder.events.size());
+        assertTrue(recorder.events.get(0).startsWith("failed "));
+        interstitialAd.show(activity);
+        assertEquals("failed to show", recorder.events.get(1));
+    }
+
+    static class Recorder extends InterstitialAdCallback {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onInterstitialAdClicked() {
+            events.add("clicked");
+        }
+
+        @Override
+        public void onInterstitialAdClosed() {
+            events.add("closed");
+        }
+
+        @Override
+        public void onInterstitialAdFailedToLoad(AdError2 adError) {
+            events.add("failed " + adError);
+        }
+
+        @Override
+        public void onInterstitialAdFailedToShow() {
+            events.add("failed to show");
+        }
+
+        @Override
+        public void onInterstitialAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onInterstitialAdShown() {
+            events.add("shown");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Prebid Mobile: a banner's size.
+package org.prebid.mobile;
+
+public class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Prebid Mobile: the events of a rendering interstitial.
+package org.prebid.mobile.api.rendering.listeners;
+
+import org.prebid.mobile.api.exceptions.AdException;
+import org.prebid.mobile.api.rendering.InterstitialAdUnit;
+
+public interface InterstitialAdUnitListener {
+    void onAdLoaded(InterstitialAdUnit interstitialAdUnit);
+
+    void onAdDisplayed(InterstitialAdUnit interstitialAdUnit);
+
+    void onAdFailed(InterstitialAdUnit interstitialAdUnit, AdException exception);
+
+    void onAdClosed(InterstitialAdUnit interstitialAdUnit);
+}
