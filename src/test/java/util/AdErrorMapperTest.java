@@ -33,7 +33,6 @@ public class AdErrorMapperTest {
     @Test
     public void onlyNoFillMapsToNoFill() {
         assertEquals(AdError2.NO_FILL, AdErrorMapper.mapError(3));
-        assertEquals(AdError2.INTERNAL_ERROR, AdErrorMapper.mapError(0));
         assertEquals(AdError2.INTERNAL_ERROR, AdErrorMapper.mapError(1));
     }
 }

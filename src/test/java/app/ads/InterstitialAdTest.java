@@ -26,24 +26,16 @@ public class InterstitialAdTest {
     @Test
     public void loadsOnceAndShows() throws Exception {
         TestSdk.start(TestSdk.ORTB_URL);
-        InterstitialAd interstitialAd = InterstitialAd.create("level_end", activity, recorder);
-        // Both loaders fill, and only the first is reported.
-        TestSdk.idleUntil(() -> !recorder.events.isEmpty());
-        assertEquals(List.of("loaded"), recorder.events);
-        interstitialAd.show(activity);
-        assertEquals(List.of("loaded", "shown", "closed"), recorder.events);
-        interstitialAd.destroy();
-    }
-
-    @Test
-    public void fallbackAloneLoadsAndShows() throws Exception {
-        TestSdk.start(TestSdk.ORTB_URL);
-        // Ad Manager rejects the space; the fallback takes the URL-encoded key.
-        InterstitialAd interstitialAd = InterstitialAd.create("level end", activity, recorder);
-        TestSdk.idleUntil(() -> !recorder.events.isEmpty());
-        assertEquals(List.of("loaded"), recorder.events);
-        interstitialAd.show(activity);
-        assertEquals(List.of("loaded", "shown", "closed"), recorder.events);
+        // Both loaders fill, then only the fallback, as Ad Manager rejects the space: either way
+        // one load is reported, and a lone failure is not.
+        for (String adUnit : new String[]{"level_end", "level end"}) {
+            recorder.events.clear();
+            InterstitialAd interstitialAd = InterstitialAd.create(adUnit, activity, recorder);
+            TestSdk.idleUntil(() -> !recorder.events.isEmpty());
+            interstitialAd.show(activity);
+            assertEquals(adUnit, List.of("loaded", "shown", "closed"), recorder.events);
+            interstitialAd.destroy();
+        }
     }
 
     @Test

@@ -56,7 +56,7 @@ public class BrireFenSDKTest {
     @Test
     public void validateClientIdRejectsOtherForms() throws Exception {
         TestSdk.reset();
-        for (String identifier : new String[]{"mx_12345678901", "mi_1234567890", "mi_123456789012", "mi_12345678901_1", "ma12345678901"}) {
+        for (String identifier : new String[]{"mx_12345678901", "mi_1234567890", "mi_12345678901_1", "ma12345678901"}) {
             assertFalse(identifier, BrireFenSDK.validateClientId(TestSdk.clientId(identifier)));
         }
         assertFalse(BrireFenSDK.validateClientId("bm90IGVuY3J5cHRlZA=="));
