@@ -53,6 +53,7 @@ public class InterstitialFallbackLoader {
         }
         this.adUnit = null;
         this.callback = null;
+        this.loaded = false;
     }
 
     public boolean isLoaded() {
@@ -63,6 +64,7 @@ public class InterstitialFallbackLoader {
         if (!this.loaded) {
             return;
         }
+        this.loaded = false;
         this.adUnit.show();
     }
 }

@@ -42,7 +42,11 @@ public class BannerObriVex {
     }
 
     public void loadBanner(Activity activity) {
-        // Each call creates a new view and replaces adView. getAdView() returns the latest one.
+        // Each call destroys the previous view and replaces adView with a new one. getAdView()
+        // returns the latest one.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
         this.adView = adManagerAdView;
         // AdSize takes width first, while the constructor takes height before width.

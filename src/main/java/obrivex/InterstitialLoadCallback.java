@@ -18,6 +18,10 @@ class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(AdManagerInterstitialAd adManagerInterstitialAd) {
+        // A load that ends after destroy() is dropped.
+        if (this.wrapper.callback == null) {
+            return;
+        }
         // The ad is stored and loaded is set before the callback runs, so show() works if it is
         // called from onInterstitialAdLoaded.
         this.wrapper.interstitialAd = adManagerInterstitialAd;
@@ -28,7 +32,9 @@ class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure the wrapper's ad and loaded flag are left unchanged, and only the mapped
-        // error code is reported.
-        this.wrapper.callback.onInterstitialAdFailedToLoad(AdErrorMapper.mapError(loadAdError.getCode()));
+        // error code is reported, unless the wrapper was destroyed.
+        if (this.wrapper.callback != null) {
+            this.wrapper.callback.onInterstitialAdFailedToLoad(AdErrorMapper.mapError(loadAdError.getCode()));
+        }
     }
 }

@@ -42,6 +42,7 @@ public class InterstitialObriVex {
         }
         this.interstitialAd = null;
         this.callback = null;
+        this.loaded = false;
     }
 
     public boolean isLoaded() {
@@ -49,10 +50,12 @@ public class InterstitialObriVex {
     }
 
     public void show(final Activity activity) {
-        // Calling show() before the ad loads is silently ignored, and no callback fires.
+        // Calling show() before the ad loads, or again once it was shown, is silently ignored, and
+        // no callback fires.
         if (!this.loaded) {
             return;
         }
+        this.loaded = false;
         // The content callback is installed before show(), so the "shown" and "closed" events
         // reach callback.
         this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -19,6 +19,10 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
+        // A load that ends after destroy() is dropped.
+        if (this.wrapper.callback == null) {
+            return;
+        }
         // The ad is stored and loaded is set before the callback runs, so show() works if it is
         // called from onRewardedAdLoaded.
         this.wrapper.rewardedAd = rewardedAd;
@@ -30,7 +34,9 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // On failure the wrapper's ad and loaded flag are left unchanged, and only the mapped
-        // error code is reported.
-        this.wrapper.callback.onRewardedAdFailedToLoad(AdErrorMapper.mapError(loadAdError.getCode()));
+        // error code is reported, unless the wrapper was destroyed.
+        if (this.wrapper.callback != null) {
+            this.wrapper.callback.onRewardedAdFailedToLoad(AdErrorMapper.mapError(loadAdError.getCode()));
+        }
     }
 }

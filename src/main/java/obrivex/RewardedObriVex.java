@@ -33,6 +33,7 @@ public class RewardedObriVex {
         }
         this.rewardedAd = null;
         this.callback = null;
+        this.loaded = false;
     }
 
     public void loadAd(final Activity activity) {
@@ -43,10 +44,12 @@ public class RewardedObriVex {
     }
 
     public void show(final Activity activity) {
-        // Calling show() before the ad loads is silently ignored, and no callback fires.
+        // Calling show() before the ad loads, or again once it was shown, is silently ignored, and
+        // no callback fires.
         if (!this.loaded) {
             return;
         }
+        this.loaded = false;
         // The content callback is installed before show(), so the "shown" and "closed" events
         // reach callback.
         this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -1,6 +1,8 @@
 package obrivex;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -36,6 +38,25 @@ public class RewardedObriVexTest {
         TestSdk.idleUntil(() -> !recorder.events.isEmpty());
         rewarded.show(activity);
         assertEquals(List.of("failed INTERNAL_ERROR"), recorder.events);
+    }
+
+    @Test
+    public void destroyedOrShownAdIsNotShown() throws Exception {
+        // Destroyed while its load waits for the main thread, shown twice, and destroyed once
+        // loaded.
+        RewardedObriVex[] rewarded = new RewardedObriVex[3];
+        Thread thread = new Thread(() -> rewarded[0] = new RewardedObriVex("/12345678901/extra_life", activity, recorder));
+        thread.start();
+        thread.join();
+        rewarded[0].destroy();
+        shadowOf(getMainLooper()).idle();
+        rewarded[1] = new RewardedObriVex("/12345678901/extra_life", activity, recorder);
+        rewarded[1].show(activity);
+        rewarded[1].show(activity);
+        rewarded[2] = new RewardedObriVex("/12345678901/extra_life", activity, recorder);
+        rewarded[2].destroy();
+        rewarded[2].show(activity);
+        assertEquals(List.of("loaded", "shown", "reward", "closed", "loaded"), recorder.events);
     }
 
     static class Recorder extends RewardedAdCallback {

@@ -72,13 +72,13 @@ public class InterstitialAd {
     }
 
     /**
-     * Both loaders must already exist; they are assigned on executor threads after construction.
-     * When neither is loaded, a show failure is reported instead.
+     * The loaders are assigned on executor threads after construction. When neither exists and is
+     * loaded, a show failure is reported instead.
      */
     public void show(Activity activity){
-        if(fallbackLoader.isLoaded())
+        if(fallbackLoader != null && fallbackLoader.isLoaded())
             fallbackLoader.show();
-        else if (primaryLoader.isLoaded())
+        else if (primaryLoader != null && primaryLoader.isLoaded())
             primaryLoader.show(activity);
         else listener.onInterstitialAdFailedToShow();
     }

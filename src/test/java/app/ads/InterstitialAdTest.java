@@ -1,7 +1,9 @@
 package app.ads;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import adcallback.InterstitialAdCallback;
 import model.AdError2;
+import obrivex.InterstitialObriVex;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
@@ -48,6 +51,37 @@ public class InterstitialAdTest {
         assertTrue(recorder.events.get(0).startsWith("failed "));
         interstitialAd.show(activity);
         assertEquals("failed to show", recorder.events.get(1));
+    }
+
+    @Test
+    public void showsOnlyAnAdThatIsReady() throws Exception {
+        TestSdk.start(TestSdk.ORTB_URL);
+        // No loader starts for an empty unit: show reports a failure.
+        InterstitialAd empty = new InterstitialAd("", activity, recorder);
+        empty.show(activity);
+        // Only the fallback fills; once shown it is spent.
+        InterstitialAd interstitialAd = InterstitialAd.create("level end", activity, recorder);
+        TestSdk.idleUntil(() -> recorder.events.size() > 2);
+        interstitialAd.show(activity);
+        interstitialAd.show(activity);
+        assertEquals(List.of("failed INTERNAL_ERROR", "failed to show", "loaded", "shown", "closed", "failed to show"), recorder.events);
+
+        // The primary: destroyed while its load waits for the main thread, shown twice, and
+        // destroyed once loaded.
+        recorder.events.clear();
+        InterstitialObriVex[] primary = new InterstitialObriVex[3];
+        Thread thread = new Thread(() -> primary[0] = new InterstitialObriVex("/12345678901/level_end", activity, recorder));
+        thread.start();
+        thread.join();
+        primary[0].destroy();
+        shadowOf(getMainLooper()).idle();
+        primary[1] = new InterstitialObriVex("/12345678901/level_end", activity, recorder);
+        primary[1].show(activity);
+        primary[1].show(activity);
+        primary[2] = new InterstitialObriVex("/12345678901/level_end", activity, recorder);
+        primary[2].destroy();
+        primary[2].show(activity);
+        assertEquals(List.of("loaded", "shown", "closed", "loaded"), recorder.events);
     }
 
     static class Recorder extends InterstitialAdCallback {

@@ -42,14 +42,14 @@ public class IPAddressUtil {
                 connection.connect();
 
                 StringBuilder sb = new StringBuilder();
-                BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                String line;
-                // Lines are joined without separators, so a trailing newline in the response does
-                // not end up in the stored address.
-                while ((line = br.readLine()) != null) {
-                    sb.append(line);
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                    String line;
+                    // Lines are joined without separators, so a trailing newline in the response
+                    // does not end up in the stored address.
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line);
+                    }
                 }
-                br.close();
 
                 return sb.toString();
             } catch (IOException e) {
