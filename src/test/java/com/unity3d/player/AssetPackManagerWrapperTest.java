@@ -86,8 +86,8 @@ public class AssetPackManagerWrapperTest {
         assertEquals(4, (int) statuses.get(statuses.size() - 1));
         assertEquals(statuses, registered);
         assertEquals(List.of(), unregistered);
-        assertTrue(wrapper.b.isEmpty());
-        assertNull(wrapper.c);
+        assertTrue(wrapper.downloadingPacks.isEmpty());
+        assertNull(wrapper.statusListener);
         // A completed pack is reported as it is, with nothing fetched.
         statuses.clear();
         download("download_pack", callback);
@@ -121,7 +121,7 @@ public class AssetPackManagerWrapperTest {
         TestSdk.idleUntil(() -> !statuses.isEmpty());
         assertEquals(List.of(5), statuses);
         assertEquals(List.of(-100), errorCodes);
-        assertTrue(wrapper.b.isEmpty());
+        assertTrue(wrapper.downloadingPacks.isEmpty());
     }
 
     @Test
