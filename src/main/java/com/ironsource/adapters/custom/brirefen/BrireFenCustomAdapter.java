@@ -7,6 +7,7 @@ import com.ironsource.adapters.custom.internal.Config;
 import com.ironsource.mediationsdk.adunit.adapter.BaseAdapter;
 import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitializationListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrors;
 
 public class BrireFenCustomAdapter extends BaseAdapter {
     @Override
@@ -26,7 +27,7 @@ public class BrireFenCustomAdapter extends BaseAdapter {
         if (BrireFenSDK.isSdkInitialized()) {
             listener.onInitSuccess();
         } else {
-            listener.onInitFailed(1002, "Missing parameters");
+            listener.onInitFailed(AdapterErrors.ADAPTER_ERROR_MISSING_PARAMS, "Missing parameters");
         }
     }
 }

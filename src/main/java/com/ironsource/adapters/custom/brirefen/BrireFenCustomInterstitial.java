@@ -13,6 +13,7 @@ import com.ironsource.adapters.custom.utils.Utils;
 import com.ironsource.mediationsdk.adunit.adapter.BaseInterstitial;
 import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 
 public class BrireFenCustomInterstitial extends BaseInterstitial<BrireFenCustomAdapter> {
@@ -57,7 +58,7 @@ public class BrireFenCustomInterstitial extends BaseInterstitial<BrireFenCustomA
             @Override
             public void onInterstitialAdFailedToShow() {
                 // Show failures always report code 510 with a fixed message, whatever the cause.
-                listener.onAdShowFailed(510, "Interstitial ad failed to show");
+                listener.onAdShowFailed(IronSourceError.ERROR_CODE_GENERIC, "Interstitial ad failed to show");
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.ironsource.adapters.custom.utils.Utils;
 import com.ironsource.mediationsdk.adunit.adapter.BaseRewardedVideo;
 import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 
 public class BrireFenCustomRewardedVideo extends BaseRewardedVideo<BrireFenCustomAdapter> {
@@ -67,7 +68,7 @@ public class BrireFenCustomRewardedVideo extends BaseRewardedVideo<BrireFenCusto
             @Override
             public void onRewardedAdFailedToShow() {
                 // Show failures always report code 1023 with a fixed message, whatever the cause.
-                listener.onAdShowFailed(1023, "Rewarded ad failed to show");
+                listener.onAdShowFailed(IronSourceError.ERROR_RV_SHOW_CALLED_WRONG_STATE, "Rewarded ad failed to show");
             }
 
             @Override
