@@ -91,13 +91,13 @@ public class BrireFenSDK {
         }
 
         // Expected form: "mi_" or "ma_" followed by an 11-digit account ID
-        String[] s = decryptedIdentifier.split("_");
+        String[] parts = decryptedIdentifier.split("_");
         // Extra underscores give more than two parts and are rejected; "mi_12345678901" gives
         // miMode true and accountId "12345678901".
-        if (s.length == 2 && (s[0].equals("mi") || s[0].equals("ma"))) {
-            if (s[1].matches("\\d{11}")) {
-                miMode = s[0].equals("mi");
-                accountId = s[1];
+        if (parts.length == 2 && (parts[0].equals("mi") || parts[0].equals("ma"))) {
+            if (parts[1].matches("\\d{11}")) {
+                miMode = parts[0].equals("mi");
+                accountId = parts[1];
                 return true;
             } else {
                 Log.e(Constants.TAG, "Client ID is invalid!");
@@ -116,8 +116,7 @@ public class BrireFenSDK {
             Log.e(Constants.TAG, "oRTB URL cannot be empty!");
             return;
         }
-        String cid = clientId;
-        if (cid == null) {
+        if (clientId == null) {
             Log.e(Constants.TAG, "Client ID has not been set!");
             return;
         }
@@ -127,17 +126,11 @@ public class BrireFenSDK {
             return;
         }
 
-        boolean isClientIdValid = validateClientId(cid);
-        if (!isClientIdValid) {
+        if (!validateClientId(clientId)) {
             return;
         }
 
-        initializePrebid(context, orbUrl, new OnSdkInitializationListener() {
-            @Override
-            public void onSdkInitializationComplete(SdkInitializationStatus status) {
-                onSdkInitializationListener.onSdkInitializationComplete(status);
-            }
-        });
+        initializePrebid(context, orbUrl, onSdkInitializationListener);
 
         // Starts right away, without waiting for the Prebid result, and runs whatever that result
         // is.
