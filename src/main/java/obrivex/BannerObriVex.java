@@ -33,9 +33,8 @@ public class BannerObriVex {
     }
 
     public void destroy() {
-        AdManagerAdView adManagerAdView = this.adView;
-        if (adManagerAdView != null) {
-            adManagerAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         this.adView = null;
         this.callback = null;
@@ -47,10 +46,9 @@ public class BannerObriVex {
         if (this.adView != null) {
             this.adView.destroy();
         }
-        AdManagerAdView adManagerAdView = new AdManagerAdView(activity);
-        this.adView = adManagerAdView;
+        this.adView = new AdManagerAdView(activity);
         // AdSize takes width first, while the constructor takes height before width.
-        adManagerAdView.setAdSizes(new AdSize(this.width, this.height));
+        this.adView.setAdSizes(new AdSize(this.width, this.height));
         this.adView.setAdUnitId(this.adUnitId);
         this.adView.setAdListener(new AdListener() {
             @Override
@@ -92,10 +90,7 @@ public class BannerObriVex {
         });
         // The listener is attached before the request runs on the UI thread, so no load events are
         // missed.
-        activity.runOnUiThread(() -> {
-            AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-            this.adView.loadAd(build);
-        });
+        activity.runOnUiThread(() -> this.adView.loadAd(new AdManagerAdRequest.Builder().build()));
     }
 
     public AdManagerAdView getAdView() {

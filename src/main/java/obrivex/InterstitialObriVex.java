@@ -28,17 +28,13 @@ public class InterstitialObriVex {
     private void loadAd(final Activity activity) {
         // The load is issued on the UI thread. The result arrives through
         // InterstitialLoadCallback, which fills interstitialAd and loaded.
-        activity.runOnUiThread(() -> {
-            AdManagerAdRequest build = new AdManagerAdRequest.Builder().build();
-            AdManagerInterstitialAd.load(activity, this.adUnitId, build, new InterstitialLoadCallback(this));
-        });
+        activity.runOnUiThread(() -> AdManagerInterstitialAd.load(activity, this.adUnitId, new AdManagerAdRequest.Builder().build(), new InterstitialLoadCallback(this)));
     }
 
     public void destroy() {
-        AdManagerInterstitialAd adManagerInterstitialAd = this.interstitialAd;
-        if (adManagerInterstitialAd != null) {
+        if (this.interstitialAd != null) {
             // Detaches the content callback so the ad no longer reports to this wrapper.
-            adManagerInterstitialAd.setFullScreenContentCallback(null);
+            this.interstitialAd.setFullScreenContentCallback(null);
         }
         this.interstitialAd = null;
         this.callback = null;

@@ -27,9 +27,8 @@ public class RewardedObriVex {
     }
 
     public void destroy() {
-        RewardedAd rewardedAd = this.rewardedAd;
-        if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(null);
+        if (this.rewardedAd != null) {
+            this.rewardedAd.setFullScreenContentCallback(null);
         }
         this.rewardedAd = null;
         this.callback = null;
