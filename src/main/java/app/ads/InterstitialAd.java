@@ -17,7 +17,7 @@ import util.TaskExecutor;
  * reported, and show prefers the fallback.
  */
 public class InterstitialAd {
-    private final String rawAdUnit;
+    private final String adUnitKey;
     private final String encodedAdUnit;
     InterstitialAdCallback listener;
     private TaskExecutor executor;
@@ -26,9 +26,9 @@ public class InterstitialAd {
     private String adUnitId;
 
     public InterstitialAd(String adUnit, Activity activity, InterstitialAdCallback listener){
-        this.rawAdUnit = AdErrorMapper.toAdUnitKey(adUnit);
-        this.encodedAdUnit = AdErrorMapper.encodeAdUnit(rawAdUnit);
-        this.adUnitId = AdErrorMapper.getAdUnitId(rawAdUnit);
+        this.adUnitKey = AdErrorMapper.toAdUnitKey(adUnit);
+        this.encodedAdUnit = AdErrorMapper.encodeAdUnit(adUnitKey);
+        this.adUnitId = AdErrorMapper.getAdUnitId(adUnitKey);
         this.listener = listener;
         this.executor = new TaskExecutor(2);
         loadAd(activity);
@@ -52,13 +52,13 @@ public class InterstitialAd {
             listener.onInterstitialAdFailedToLoad(AdError2.INTERNAL_ERROR);
             return;
         }
-        boolean[] successfullyLoaded = {false}; //to guard multiple success callback
-        boolean[] callbackFired = {false}; //set by the first failure; the second one is reported
+        boolean[] loadedReported = {false}; //to guard multiple success callback
+        boolean[] failureReported = {false}; //set by the first failure; the second one is reported
         // Both listeners receive the same two flag arrays, so each guard spans both loaders.
-        executor.getExecutor().execute(()-> primaryLoader = new InterstitialObriVex(adUnitId, activity, new InterstitialPrimaryListener(this, successfullyLoaded, callbackFired)));
+        executor.getExecutor().execute(()-> primaryLoader = new InterstitialObriVex(adUnitId, activity, new InterstitialPrimaryListener(this, loadedReported, failureReported)));
         executor.getExecutor().execute(()->{
             String adNetwork = AdUnitResolver.resolve(encodedAdUnit);
-            fallbackLoader = new InterstitialFallbackLoader(activity, adNetwork, adUnitId, new InterstitialFallbackListener(this, successfullyLoaded, callbackFired));
+            fallbackLoader = new InterstitialFallbackLoader(activity, adNetwork, adUnitId, new InterstitialFallbackListener(this, loadedReported, failureReported));
         });
     }
 

@@ -12,10 +12,10 @@ class InterstitialFallbackListener extends InterstitialAdCallback {
     final boolean[] loadedReported;
     final boolean[] failureReported;
 
-    InterstitialFallbackListener(InterstitialAd interstitialAd, boolean[] loadedReported, boolean[] callbackFired) {
+    InterstitialFallbackListener(InterstitialAd interstitialAd, boolean[] loadedReported, boolean[] failureReported) {
         this.interstitialAd = interstitialAd;
         this.loadedReported = loadedReported;
-        this.failureReported = callbackFired;
+        this.failureReported = failureReported;
     }
 
     @Override

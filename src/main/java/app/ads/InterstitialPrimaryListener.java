@@ -13,10 +13,10 @@ class InterstitialPrimaryListener extends InterstitialAdCallback {
     final boolean[] loadedReported;
     final boolean[] failureReported;
 
-    InterstitialPrimaryListener(InterstitialAd interstitialAd, boolean[] loadedReported, boolean[] callbackFired) {
+    InterstitialPrimaryListener(InterstitialAd interstitialAd, boolean[] loadedReported, boolean[] failureReported) {
         this.interstitialAd = interstitialAd;
         this.loadedReported = loadedReported;
-        this.failureReported = callbackFired;
+        this.failureReported = failureReported;
     }
 
     @Override
